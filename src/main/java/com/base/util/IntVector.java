@@ -1,0 +1,98 @@
+package com.base.util;
+
+import java.util.NoSuchElementException;
+
+/**
+ * <p>이 클래스는 int 형 데이터의 vector를 위해 만들었다.
+ * 자바에서 제공하는 Vector의 일부 기능만 구현되어 있다.</p>
+ */
+public class IntVector {
+    /**
+     * Only the first count slots hold elements; clear() keeps the buffer and its old values.
+     */
+    private int[] buf = null;
+    private int count = 0;
+    private int navIndex = 0;
+
+    public IntVector() {
+        this(10);
+    }
+
+    public IntVector(int size) {
+        if(size < 0) {
+            throw new IllegalArgumentException("Negative initial size: " +
+                                                     size);
+        }
+
+        buf = new int[size];
+    }
+
+    public void clear() {
+        count = 0;
+        navIndex = 0;
+    }
+
+    public void startNavigation() {
+        navIndex = 0;
+    }
+
+    public void addElement(int value) {
+        int newcount = count + 1;
+
+        // Capacity doubles, e.g. 10 becomes 20 on the 11th add; max() lets a zero-sized buffer
+        // grow to 1.
+        if(newcount > buf.length) {
+            int[] newbuf = new int[Math.max(buf.length << 1,
+                    newcount)];
+
+            System.arraycopy(buf, 0, newbuf, 0, count);
+            buf = null;
+            buf = newbuf;
+        }
+
+        buf[count] = value;
+        count = newcount;
+    }
+
+    public int elementAt(int index)
+            throws ArrayIndexOutOfBoundsException {
+        if(index >= 0 && index < count) {
+            return buf[index];
+        } else {
+            throw new ArrayIndexOutOfBoundsException("count = " +
+                    count + ", i = " + index);
+        }
+    }
+
+    public int nextValue()
+            throws NoSuchElementException {
+        if(navIndex >= count) {
+            throw new NoSuchElementException(
+                    "count = " + count +
+                    ", navIndex = " +
+                    navIndex);
+        }
+
+        return buf[navIndex++];
+    }
+
+    public int size() {
+        return count;
+    }
+
+    /**
+     * Shifts later elements left by one: with count 5, removing index 1 moves 3 elements, then the
+     * freed last slot is zeroed.
+     */
+    public void remove(int index) {
+        if(index >= count)
+            throw new ArrayIndexOutOfBoundsException(index);
+
+        int numMoved = count - index - 1;
+
+        if(numMoved > 0)
+            System.arraycopy(buf, index + 1, buf, index, numMoved);
+
+        buf[--count] = 0;
+    }
+}
