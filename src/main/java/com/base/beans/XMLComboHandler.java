@@ -145,7 +145,7 @@ public class XMLComboHandler extends DefaultHandler {
 			InputStream is;
 			File file = new File(this.xmlFile);
 			// parser 설정
-			SAXParserFactory factory = SAXParserFactory.newInstance();
+			SAXParserFactory factory = SAXParserFactory.newDefaultInstance();
 
 			// Needed so startElement and endElement receive local names.
 			factory.setNamespaceAware(true);
