@@ -25,9 +25,8 @@ public class BackgroundPanel extends JPanel {
 	 * @param layout java.awt.LayoutManager
 	 */
 	public BackgroundPanel(LayoutManager layout) {
-		// Only the no-argument constructor calls initialize, so panels built here keep the default
-		// panel UI and do not draw the background image.
 		super(layout);
+		initialize();
 	}
 
 	/**
@@ -37,6 +36,7 @@ public class BackgroundPanel extends JPanel {
 	 */
 	public BackgroundPanel(LayoutManager layout, boolean isDoubleBuffered) {
 		super(layout, isDoubleBuffered);
+		initialize();
 	}
 
 	/**
@@ -45,6 +45,7 @@ public class BackgroundPanel extends JPanel {
 	 */
 	public BackgroundPanel(boolean isDoubleBuffered) {
 		super(isDoubleBuffered);
+		initialize();
 	}
 
 	/**

@@ -342,9 +342,11 @@ public class FormatTextField extends JTextField implements KeyListener {
 
     @Override
     public void keyPressed(KeyEvent e) {
-        // Drops the last character of the whole text regardless of caret position.
+        // Drops the last character of the whole text regardless of caret position. The key is
+        // consumed, so the field's own Backspace action does not remove another one.
         if ((e.getKeyCode() == KeyEvent.VK_BACK_SPACE) && (getText().length() > 0)) {
             setText(getText().substring(0, getText().length() - 1));
+            e.consume();
         }
     }
 

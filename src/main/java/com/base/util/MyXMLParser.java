@@ -77,6 +77,8 @@ public class MyXMLParser {
         ++ix;
       }
       attr.put(attrName, new String(src, startIndex, ix - startIndex));
+      // Steps past the closing quote before the next attribute.
+      ++ix;
     }
 
     return MyXMLHandler.ATTR_ELEMENT;

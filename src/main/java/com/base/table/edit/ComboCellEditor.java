@@ -24,14 +24,14 @@ public class ComboCellEditor
     // Put any JComboBoxes into "TableCellEditor mode."
     comboBox.putClientProperty("JComboBox.isTableCellEditor", Boolean.TRUE);
     delegate = new DefaultCellEditor.EditorDelegate() {
-      // fireCompletedEditing runs when the cell value is loaded into the combo, not when editing
-      // stops. The value is matched by its string form, and null selects the empty string.
+      // The value is matched by its string form, and null selects the empty string.
       public void setValue(Object value) {
         dualCombo.setSelectedItem(value == null ? "": value.toString());
-        fireCompletedEditing();
       }
 
       public Object getCellEditorValue() {
+        // The completion notice goes out when the table reads the edited value.
+        fireCompletedEditing();
         return dualCombo.getSelectedItem();
       }
 

@@ -107,6 +107,16 @@ public class DynamicEditor
     downConstraints.gridy=1;
     downConstraints.gridx=0;
     buttonPanel.add(cmdDown, downConstraints);
+    cmdUp.addActionListener(new ActionListener(){
+      public void actionPerformed(ActionEvent arg0) {
+        moveOutput(-1);
+      }
+    });
+    cmdDown.addActionListener(new ActionListener(){
+      public void actionPerformed(ActionEvent arg0) {
+        moveOutput(1);
+      }
+    });
 
     JPanel okPanel= new JPanel();
     FlowLayout flowLayout=new FlowLayout();
@@ -307,6 +317,22 @@ public class DynamicEditor
 
   public void removeUpdate(DocumentEvent arg0) {
     _parsingVariable();
+  }
+
+  /**
+   * Moves the selected output row step places and keeps it selected; at either end, or with
+   * nothing selected, nothing moves.
+   */
+  private void moveOutput(int step) {
+    int row = tabOutput.getSelectedRow();
+    int to = row + step;
+    if (row < 0 || to < 0 || to >= outModel.getRowCount()) {
+      return;
+    }
+    Vector rows = outModel.getSource();
+    rows.insertElementAt(rows.remove(row), to);
+    outModel.fireTableDataChanged();
+    tabOutput.setRowSelectionInterval(to, to);
   }
 
   public String getSqlString() {

@@ -19,7 +19,7 @@ import javax.swing.JTextArea;
 import javax.swing.ScrollPaneConstants;
 
 /**
- * Modal dialog for editing a multi-line string. The text area is the only place the value is kept.
+ * Modal dialog for editing a multi-line string. OK keeps the text of the area, Close drops it.
  */
 public class MultiTextEditor
     extends JDialog
@@ -27,6 +27,7 @@ public class MultiTextEditor
   private JTextArea taEdit;
   private JButton cmdOk;
   private JButton cmdClose;
+  private String editString = "";
 
   public MultiTextEditor(JFrame parent) {
     super(parent);
@@ -91,7 +92,8 @@ public class MultiTextEditor
   }
 
   /**
-   * The value stays in the text area between openings until setEditString replaces it.
+   * The text area is reloaded from the value on every opening, so text dropped by Close does not
+   * reappear.
    */
   public void show() {
     taEdit.setText(getEditString());
@@ -99,11 +101,11 @@ public class MultiTextEditor
   }
 
   public String getEditString() {
-    return taEdit.getText();
+    return editString;
   }
 
   public void setEditString(String text) {
-    taEdit.setText(text);
+    editString = text;
   }
 
 }

@@ -65,6 +65,7 @@ public class OpenDialogCellEditor
       parent = UiUtils.getRoot(table);
     if (value == null) {
       txtPath.setText("");
+      selectedFile = null;
     }
     else {
       String v = (value == null) ? "" : value.toString();

@@ -74,8 +74,8 @@ public class SubQueryEditor
       }
     });
     getContentPane().add(cmd, BorderLayout.PAGE_END);
-    UiUtils.locationCenter(this);
     pack();
+    UiUtils.locationCenter(this);
 
   }
 
