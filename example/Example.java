@@ -56,10 +56,10 @@ public class Example {
       final int col = i;
       editors[i].setObserver(new INotifyCellEditor() {
         public void completedEditing(Object editor) {
-          // Read the cell once the table has stored the edited value.
+          // The edited row is still selected now; read the cell once the table has stored it.
+          final int row = table.getSelectedRow();
           SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-              int row = table.getSelectedRow();
               status.setMessage("Row " + (row + 1) + ", " + table.getModel().getColumnName(col)
                   + " = " + table.getModel().getValueAt(row, col));
             }

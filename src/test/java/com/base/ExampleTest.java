@@ -41,12 +41,12 @@ class ExampleTest {
       JFrame frame = Gui.window(JFrame.class);
       assertEquals("Example", frame.getTitle());
       MyDefaultTable table = Gui.find(frame, MyDefaultTable.class, t -> true);
-      Rectangle cell = table.getCellRect(1, 1, true);
-      Gui.click(table, cell.x + cell.width - 5, cell.y + cell.height / 2, 2);
-      Gui.type("7");
+      Rectangle cell = table.getCellRect(0, 0, true);
+      Gui.click(table, cell.x + cell.width / 2, cell.y + cell.height / 2, 1);
+      Gui.type("park");
       Gui.key(KeyEvent.VK_ENTER);
-      assertEquals("357", table.getValueAt(1, 1));
-      assertNotNull(Gui.find(frame, JLabel.class, l -> "Row 2, Age = 357".equals(l.getText())));
+      assertEquals("Kimpark", table.getValueAt(0, 0));
+      assertNotNull(Gui.find(frame, JLabel.class, l -> "Row 1, Name = Kimpark".equals(l.getText())));
     }
   }
 }

@@ -4,6 +4,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 
 /**
  * Text field that filters typed characters by class (digits, Latin letters, Hangul, listed extra
@@ -352,6 +353,23 @@ public class FormatTextField extends JTextField implements KeyListener {
 
     @Override
     public void keyReleased(KeyEvent e) {}
+
+    /**
+     * A table that edits with this field hands it the keys here, not to the key listener, so they
+     * go through keyTyped and keyPressed first; a key that they consume goes no further.
+     */
+    @Override
+    protected boolean processKeyBinding(KeyStroke ks, KeyEvent e, int condition, boolean pressed) {
+        if (e.getID() == KeyEvent.KEY_TYPED) {
+            keyTyped(e);
+        } else if (e.getID() == KeyEvent.KEY_PRESSED) {
+            keyPressed(e);
+        }
+        if (e.isConsumed()) {
+            return true;
+        }
+        return super.processKeyBinding(ks, e, condition, pressed);
+    }
 
     /**
      * Filters run in order: Hangul-only, Latin-only, class code, then byte cap. The first failing

@@ -83,7 +83,7 @@ public class JSavedComboBox extends JComboBox {
 		String in = getSelectedItem().toString().trim();
 		if (in.length() > 0) {
 			if (this.findItem(in) == false) {
-				list.append(",").append(in);
+				list.append((this.getItemCount() > 0) ? "," : "").append(in);
 				this.addItem(in);
 			}
 		}

@@ -118,6 +118,16 @@ class ComboTest {
       later.setListID("hosts");
       assertEquals(List.of("b", "a", "c"), List.of(later.getItemAt(0), later.getItemAt(1), later.getItemAt(2)));
       assertEquals(-1, later.getSelectedIndex());
+      JSavedComboBox empty = new JSavedComboBox();
+      empty.setListID("solo");
+      Gui.run(() -> {
+        empty.setSelectedItem("solo");
+        empty.saveList();
+      });
+      JSavedComboBox restored = new JSavedComboBox();
+      restored.setListID("solo");
+      assertEquals(1, restored.getItemCount());
+      assertEquals("solo", restored.getItemAt(0));
     } finally {
       System.setProperty("user.home", home);
     }

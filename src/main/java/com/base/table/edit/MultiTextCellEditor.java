@@ -71,8 +71,9 @@ public class MultiTextCellEditor
       textEditor.setEditString( (String) target.getSourceData());
     }
     else {
-      txtXML.setText("");
-      textEditor.setEditString("");
+      String text = (value == null) ? "" : value.toString();
+      txtXML.setText(text);
+      textEditor.setEditString(text);
       target = null;
     }
     return edit;

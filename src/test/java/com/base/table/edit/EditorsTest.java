@@ -83,15 +83,15 @@ class EditorsTest {
 
   @Test
   void textNumberAndPasswordEditorsStoreWhatIsTyped() throws Exception {
-    JTable table = table(new Object[][] {{"", "", ""}}, EditorFactory.createTextCellEditor(),
+    JTable table = table(new Object[][] {{"", "35", ""}}, EditorFactory.createTextCellEditor(),
         EditorFactory.createNumberCellEditor(), EditorFactory.createPasswordCellEditor());
-    String[] keys = {"ab1", "a5-6", "pw"};
+    String[] keys = {"ab1", "x7-\b9", "pw"};
     for (int col = 0; col < 3; col++) {
-      clickCell(table, 0, col, 2);
+      clickCell(table, 0, col, 1);
       Gui.type(keys[col]);
       Gui.key(KeyEvent.VK_ENTER);
     }
-    assertEquals(List.of("ab1", "56", "pw"),
+    assertEquals(List.of("ab1", "359", "pw"),
         List.of(table.getValueAt(0, 0), table.getValueAt(0, 1), table.getValueAt(0, 2)));
     assertEquals(3, told.size());
   }
@@ -140,7 +140,7 @@ class EditorsTest {
   @Test
   void multiTextEditorKeepsOnOkAndDropsOnClose() throws Exception {
     Target target = new Target("note", "old");
-    JTable table = table(new Object[][] {{target}}, EditorFactory.createMultiTextCellEditor());
+    JTable table = table(new Object[][] {{target}, {"note B"}}, EditorFactory.createMultiTextCellEditor());
     clickDots(table, 0, 0);
     MultiTextEditor dialog = Gui.window(MultiTextEditor.class);
     JTextArea area = Gui.find(dialog, JTextArea.class, a -> true);
@@ -157,6 +157,17 @@ class EditorsTest {
     Gui.click(button(dialog, "close"));
     assertEquals("new", target.getSourceData());
     assertEquals(2, told.size());
+
+    clickDots(table, 1, 0);
+    Gui.window(MultiTextEditor.class);
+    assertEquals("note B", area.getText());
+    Gui.click(button(dialog, "close"));
+    assertEquals("note B", table.getValueAt(1, 0));
+    clickDots(table, 1, 0);
+    Gui.window(MultiTextEditor.class);
+    Gui.run(() -> area.setText("note C"));
+    Gui.click(button(dialog, "ok"));
+    assertEquals("note C", table.getValueAt(1, 0));
   }
 
   @Test
