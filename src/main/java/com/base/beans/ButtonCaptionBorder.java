@@ -30,12 +30,14 @@ public class ButtonCaptionBorder extends CaptionBorder {
 			// yPos = (23 - 16) / 2 = 3.
 			int yPos = (is.top - ButtonCaptionPanel.BUTTON_HEIGHT)/2;
 			ButtonCaptionPanel.ButtonEntry e = null;
+			// The tip of the hovered button, if any, set once after the loop.
+			String toolTip = null;
 			for (int i = 0; i < buttons.size(); i++) {
 				e = (ButtonCaptionPanel.ButtonEntry) buttons.elementAt(i);
 				// Hit test on the last stored mouse position; it must match the one in
 				// ButtonCaptionPanel.mouseReleased.
 				if (bt.getMouseX()>= xPos && bt.getMouseX() <= xPos+ButtonCaptionPanel.BUTTON_WIDTH+2 && bt.getMouseY() >= yPos && bt.getMouseY() <= yPos+ButtonCaptionPanel.BUTTON_HEIGHT +2) {
-						bt.setToolTipText(e.toolTip);
+						toolTip = e.toolTip;
 					if (!bt.isPress()) {
 						g.setColor(Color.lightGray);
 						g.draw3DRect(xPos, yPos, ButtonCaptionPanel.BUTTON_WIDTH+2, ButtonCaptionPanel.BUTTON_HEIGHT + 2, true);
@@ -46,11 +48,11 @@ public class ButtonCaptionBorder extends CaptionBorder {
 						g.drawImage(e.image, xPos+2, yPos+2, c);
 					}							
 				} else {
-					bt.setToolTipText(null);
 					g.drawImage(e.image, xPos+1, yPos+1, c);
 				}
 				xPos+=ButtonCaptionPanel.BUTTON_WIDTH + 2;
 			}
+			bt.setToolTipText(toolTip);
 		}
 	}
 }

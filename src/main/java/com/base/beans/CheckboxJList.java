@@ -91,6 +91,10 @@ public class CheckboxJList extends JList {
 				// locationToIndex gives the nearest row, so a click below the last row toggles
 				// that row.
 				int index = locationToIndex(e.getPoint());
+				// An empty list has no row to toggle.
+				if (index < 0) {
+					return;
+				}
 				CheckableItem item = (CheckableItem) getModel().getElementAt(index);
 				// Changes only the item; no model event is fired, so just the clicked cell is
 				// repainted.

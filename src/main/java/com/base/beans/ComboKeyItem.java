@@ -59,4 +59,10 @@ public class ComboKeyItem implements CanEnable {
 		ComboKeyItem c = (ComboKeyItem)obj;
 		return key.equals(c.getKey());
 	}
+	/**
+	 * Items with equal keys have equal hash codes.
+	 */
+	public int hashCode(){
+		return (key==null) ? super.hashCode() : key.hashCode();
+	}
 }

@@ -41,6 +41,7 @@ public class DoubleBufferedCanvas extends JLabel {
 		_makeImage();
 		offGrp.setFont(font);
 		showGrp.setFont(font);
+		ofm = offGrp.getFontMetrics();
 		
 
 	}
@@ -60,8 +61,7 @@ public class DoubleBufferedCanvas extends JLabel {
 		showImage = new BufferedImage(imageWidth, imageHeight, BufferedImage.TYPE_INT_ARGB);
 		showGrp = showImage.createGraphics();
 
-		// Taken before makeImage sets the font, so ofm measures the Graphics default font, not the
-		// requested one.
+		// makeImage takes it again once the requested font is set.
 		ofm = offGrp.getFontMetrics();
 
 	}

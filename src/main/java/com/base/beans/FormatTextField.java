@@ -311,7 +311,7 @@ public class FormatTextField extends JTextField implements KeyListener {
     }
 
     public boolean isHan(String data) {
-        if (data.length() <= 0) { // 한글은 반드시 2byte라는 특성을 이용한다.
+        if (data.length() > 0) { // 한글은 반드시 2byte라는 특성을 이용한다.
             if ((data.length() * 2) != data.getBytes().length) {
                 return false;
             }
@@ -343,10 +343,12 @@ public class FormatTextField extends JTextField implements KeyListener {
 
     @Override
     public void keyPressed(KeyEvent e) {
-        // Drops the last character of the whole text regardless of caret position. The key is
-        // consumed, so the field's own Backspace action does not remove another one.
-        if ((e.getKeyCode() == KeyEvent.VK_BACK_SPACE) && (getText().length() > 0)) {
-            setText(getText().substring(0, getText().length() - 1));
+        // Drops the character before the caret. The key is consumed, so the field's own Backspace
+        // action does not remove another one.
+        int caret = getCaretPosition();
+        if ((e.getKeyCode() == KeyEvent.VK_BACK_SPACE) && (caret > 0)) {
+            setText(getText().substring(0, caret - 1) + getText().substring(caret));
+            setCaretPosition(caret - 1);
             e.consume();
         }
     }
@@ -482,7 +484,9 @@ public class FormatTextField extends JTextField implements KeyListener {
                 setText(text.substring(0, text.length()));
             }
 
-            scTx = scTx.substring(0, scTx.length() - 1);
+            if (scTx.length() > 0) {
+                scTx = scTx.substring(0, scTx.length() - 1);
+            }
         } else {
             Character c = new Character(keyEvent.getKeyChar());
             scTx += c.toString();

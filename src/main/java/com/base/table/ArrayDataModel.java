@@ -2,6 +2,8 @@ package com.base.table;
 
 import java.util.Vector;
 
+import javax.swing.event.EventListenerList;
+
 /**
  * <p>Description: 数组行数据模型</p>
  */
@@ -60,19 +62,21 @@ public class ArrayDataModel
 
   /**
    * Column names are shared with the copy, but each row array is cloned, so cell edits on the copy
-   * stay out of this model.
+   * stay out of this model; listeners are not copied.
    */
   public Object clone() {
     Object copy = null;
     try{
       copy = super.clone();
       ArrayDataModel ad = (ArrayDataModel)copy;
+      // The copy gets listeners of its own, so each table hears only its model.
+      ad.listenerList = new EventListenerList();
       ad.editable = editable;
       ad.columnNames = columnNames;
       ad.modelData = new Vector();
       //拷贝实际的数据
       for(int i=0;i<this.modelData.size();i++){
-        ad.modelData.addElement(((String[])modelData.elementAt(i)).clone());
+        ad.modelData.addElement(((Object[])modelData.elementAt(i)).clone());
       }
     }catch(Exception e){
     }

@@ -23,7 +23,12 @@ public class MyUTF8Reader {
 
     public MyUTF8Reader(String fileName)
             throws Exception {
-        this(new FileInputStream(fileName));
+        FileInputStream input = new FileInputStream(fileName);
+        try {
+            _read(input);
+        } finally {
+            input.close();
+        }
     }
 
     /**

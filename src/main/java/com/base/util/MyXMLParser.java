@@ -114,8 +114,8 @@ public class MyXMLParser {
       ++index;
     }
 
-    // Drops the trailing '/' of a self-closing tag, e.g. br/ becomes br.
-    if(source[end - 1] == '/') {
+    // Drops the trailing '/' of a self-closing tag, e.g. br/ becomes br; text keeps its own '/'.
+    if(source[end] == '>' && source[end - 1] == '/') {
       return new String(source, start, end - start - 1);
     } else {
       return new String(source, start, end - start);

@@ -13,6 +13,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Point;
+import java.awt.event.MouseEvent;
 import java.util.List;
 
 import javax.swing.JComponent;
@@ -90,6 +91,8 @@ class BeansTest {
     assertFalse(((CheckableItem) model.getElementAt(0)).isSelected());
     Gui.click(list, 8, y, 1);
     assertFalse(two.isSelected());
+    CheckboxJList empty = new CheckboxJList(new CheckboxJListModel());
+    Gui.run(() -> empty.dispatchEvent(new MouseEvent(empty, MouseEvent.MOUSE_CLICKED, 0, 0, 8, 3, 1, false)));
   }
 
   @Test

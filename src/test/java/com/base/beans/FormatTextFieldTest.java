@@ -1,6 +1,7 @@
 package com.base.beans;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.base.Gui;
 
@@ -45,6 +46,8 @@ class FormatTextFieldTest {
     letters.setBIsEng(true);
     typeChar(letters, '\uD55C');
     assertEquals("ab", typed(letters, "a1-b").getText());
+    assertFalse(letters.isHan(""));
+    assertEquals("\uD55C".getBytes().length == 2, letters.isHan("\uD55C"));
   }
 
   @Test
@@ -59,5 +62,12 @@ class FormatTextFieldTest {
     FormatTextField field = typed(new FormatTextField(), "12-34");
     Gui.key(KeyEvent.VK_BACK_SPACE);
     assertEquals("12-3", field.getText());
+    Gui.key(KeyEvent.VK_HOME);
+    Gui.key(KeyEvent.VK_RIGHT);
+    Gui.key(KeyEvent.VK_BACK_SPACE);
+    assertEquals("2-3", field.getText());
+    Gui.run(() -> field.passWd("", new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0,
+        KeyEvent.VK_UNDEFINED, '\b')));
+    assertEquals("", field.scTx);
   }
 }

@@ -20,6 +20,7 @@ import java.util.List;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.border.BevelBorder;
 import javax.swing.table.TableColumn;
 
@@ -86,6 +87,11 @@ class TableTest {
     assertTrue(copy.isCellEditable(0, 1));
     assertEquals("c", copy.getColumnName(2));
     assertNull(copy.getRow(1));
+    model.addRow(new Object[] {"3", 4});
+    ArrayDataModel shown = (ArrayDataModel) model.clone();
+    assertEquals(4, shown.getValueAt(1, 1));
+    new JTable(shown);
+    assertEquals(0, model.getTableModelListeners().length);
   }
 
   @Test

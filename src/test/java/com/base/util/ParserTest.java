@@ -28,9 +28,10 @@ class ParserTest {
   @Test
   void xmlParserGivesTagsWithAttributes() throws Exception {
     List<String> tokens = new ArrayList<>();
-    new MyXMLParser().parsing("<r><a x=\"1\" y=\"2\">t</a><img src=\"a.png\"/></r>",
+    new MyXMLParser().parsing("<r><a x=\"1\" y=\"2\">t</a><img src=\"a.png\"/><d>/tmp/</d></r>",
         (type, token, attrs) -> tokens.add(type + ":" + token + (attrs == null ? "" : new TreeMap(attrs))));
-    assertEquals(List.of("1:r", "5:a{x=1, y=2}", "3:t", "2:a", "5:img{src=a.png}", "2:r", "-1:"),
+    assertEquals(List.of("1:r", "5:a{x=1, y=2}", "3:t", "2:a", "5:img{src=a.png}", "1:d", "3:/tmp/", "2:d",
+        "2:r", "-1:"),
         tokens);
     assertThrows(Exception.class, () -> new MyXMLParser().parsing(null, (t, s, a) -> {}));
   }

@@ -6,9 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.base.Gui;
+import com.sun.management.UnixOperatingSystemMXBean;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.management.ManagementFactory;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -29,6 +31,13 @@ class UtilTest {
     assertEquals("\uD55C", new MyUTF8Reader(new ByteArrayInputStream(bom)).toString());
     assertEquals("abcd", new MyUTF8Reader(new ByteArrayInputStream("abcd".getBytes())).toString());
     assertEquals("ab", new MyUTF8Reader(new ByteArrayInputStream("ab".getBytes())).toString());
+    String file = Files.writeString(dir.resolve("u.txt"), "abc").toString();
+    UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+    long open = os.getOpenFileDescriptorCount();
+    for (int i = 0; i < 100; i++) {
+      assertEquals("abc", new MyUTF8Reader(file).toString());
+    }
+    assertTrue(os.getOpenFileDescriptorCount() - open < 50);
   }
 
   @Test

@@ -251,8 +251,10 @@ public class DynamicEditor
    * @param out Vector 输出数据集，值为CheckEntry
    */
   public void setEditorData(String sqlString, Vector list, Vector in, Vector out) {
-    // list, in and out must not be null. The combo is refilled before the rows, so the value
-    // editor offers the new variables.
+    // list, in and out must not be null. The old text is cleared first, so its removal does not
+    // reparse over the new input rows. The combo is refilled before the rows, so the value editor
+    // offers the new variables.
+    taSQL.setText("");
     vars.removeAllItems();
     //填充变量
     for (int i=0; i < list.size(); i++) {

@@ -328,5 +328,12 @@ class EditorsTest {
     Gui.click(up);
     assertEquals(List.of("y", "x", "z"), List.of(out.getValueAt(0, 1), out.getValueAt(1, 1), out.getValueAt(2, 1)));
     assertEquals(1, outTable.getSelectedRow());
+    PairEntry a = new PairEntry();
+    a.setTarget("a");
+    a.setSource("code");
+    for (int i = 0; i < 2; i++) {
+      Gui.run(() -> frame.setEditorData("where a = :a", new Vector(), new Vector(List.of(a)), fields));
+      assertEquals("code", frame.getInputModel().getValueAt(0, 1));
+    }
   }
 }
