@@ -61,9 +61,6 @@ public class DoubleBufferedCanvas extends JLabel {
 		showImage = new BufferedImage(imageWidth, imageHeight, BufferedImage.TYPE_INT_ARGB);
 		showGrp = showImage.createGraphics();
 
-		// makeImage takes it again once the requested font is set.
-		ofm = offGrp.getFontMetrics();
-
 	}
 
 }
