@@ -185,7 +185,7 @@ public class ButtonCaptionPanel extends CaptionPanel implements MouseListener, M
 		ButtonEntry be = null;
 		for (int i = 0; i < buttons.size(); i++) {
 			be = (ButtonEntry)buttons.elementAt(i);
-			if (mouseX>= xPos && mouseX <= xPos+BUTTON_WIDTH+2 && mouseY >= yPos && mouseY <= yPos+BUTTON_WIDTH +2) {
+			if (mouseX>= xPos && mouseX <= xPos+BUTTON_WIDTH+2 && mouseY >= yPos && mouseY <= yPos+BUTTON_HEIGHT +2) {
 				// The release position alone picks the command; where the press began is not
 				// checked. Only the first matching button fires.
 				fireActionPerformed(be.command);

@@ -399,7 +399,7 @@ public class FormatTextField extends JTextField implements KeyListener {
             exception = getScException();
 
             switch (getIIsNumber()) {
-                case 1 :
+                case NUM_ENG :
                     if (!chkNumber(data, getIIsNumber())) {
                         keyEvent.consume();
                         return;
@@ -407,7 +407,7 @@ public class FormatTextField extends JTextField implements KeyListener {
 
                     break;
 
-                case 2 :
+                case NUM_SP_CHAR :
                     if (!chkNumber(data, getIIsNumber(), exception)) {
                         keyEvent.consume();
                         return;
@@ -415,7 +415,7 @@ public class FormatTextField extends JTextField implements KeyListener {
 
                     break;
 
-                case 3 :
+                case ENG_SP_CHAR :
                     if (!chkNumber(data, getIIsNumber(), exception)) {
                         keyEvent.consume();
                         return;
@@ -423,7 +423,7 @@ public class FormatTextField extends JTextField implements KeyListener {
 
                     break;
 
-                case 4 :
+                case NUM_ONLY :
                     if (!chkNumber(data, getIIsNumber())) {
                         keyEvent.consume();
                         return;
@@ -431,7 +431,7 @@ public class FormatTextField extends JTextField implements KeyListener {
 
                     break;
                 
-                case 5 :
+                case HAN_ENG :
                     if (!chkNumber(data, getIIsNumber())) {
                         keyEvent.consume();
                         return;
@@ -439,7 +439,7 @@ public class FormatTextField extends JTextField implements KeyListener {
 
                     break;
 
-                case 6 :
+                case NUM_HAN :
                     if (!chkNumber(data, getIIsNumber())) {
                         keyEvent.consume();
                         return;
@@ -447,7 +447,7 @@ public class FormatTextField extends JTextField implements KeyListener {
 
                     break;
 
-                case 7 :
+                case NUM_ENG_SP_CHAR :
                     if (!chkNumber(data, getIIsNumber(), exception)) {
                         keyEvent.consume();
                         return;
@@ -455,7 +455,7 @@ public class FormatTextField extends JTextField implements KeyListener {
 
                     break;
 
-                case 8 :
+                case NUM_HAN_SP_CHAR :
                     if (!chkNumber(data, getIIsNumber(), exception)) {
                         keyEvent.consume();
                         return;

@@ -8,6 +8,7 @@ import java.awt.Dimension;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.border.BevelBorder;
 import javax.swing.table.TableCellRenderer;
 
 /**
@@ -33,7 +34,7 @@ public class LabelHeaderRenderer
     setHorizontalAlignment(JLabel.CENTER);
     this.setHorizontalTextPosition(JLabel.CENTER);
     //设置边框为非焦点时候的默认边框
-    MyBevelBorderWithColor border = new MyBevelBorderWithColor(0);
+    MyBevelBorderWithColor border = new MyBevelBorderWithColor(BevelBorder.RAISED);
     border.setHighlightOuterColor(Color.white);
     border.setShadowOuterColor(Color.gray);
     setBorder(border);

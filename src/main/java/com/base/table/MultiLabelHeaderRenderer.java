@@ -9,6 +9,7 @@ import java.awt.Dimension;
 
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
+import javax.swing.border.BevelBorder;
 import javax.swing.table.TableCellRenderer;
 
 /**
@@ -25,7 +26,7 @@ public class MultiLabelHeaderRenderer
     setOpaque(true);
     setHorizontalAlignment(SwingConstants.CENTER);
     //设置边框为非焦点时候的默认边框
-    MyBevelBorderWithColor border = new MyBevelBorderWithColor(0);
+    MyBevelBorderWithColor border = new MyBevelBorderWithColor(BevelBorder.RAISED);
     border.setHighlightOuterColor(Color.white);
     border.setShadowOuterColor(Color.gray);
     setBorder(border);

@@ -25,7 +25,7 @@ public class EditorFactory {
 
   public static NotifyCellEditor createNumberCellEditor() {
     FormatTextField num = new FormatTextField();
-    num.setIIsNumber(4);
+    num.setIIsNumber(FormatTextField.NUM_ONLY);
     return new MyTextCellEditor(num);
   }
 

@@ -45,11 +45,13 @@ public class TableCellEditor
     cmdEdit.setPreferredSize(new Dimension(15, 15));
     cmdEdit.addActionListener(this);
     edit.add(txtTable,
-             new GridBagConstraints(0, 0, 1, 1, 1, 0, 10, 2,
+             new GridBagConstraints(0, 0, 1, 1, 1, 0, GridBagConstraints.CENTER,
+                                    GridBagConstraints.HORIZONTAL,
                                     new Insets(0, 0, 0, 0), 0, 0));
 
     edit.add(cmdEdit,
-             new GridBagConstraints(1, 0, 1, 1, 0, 0, 10, 0,
+             new GridBagConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.CENTER,
+                                    GridBagConstraints.NONE,
                                     new Insets(0, 0, 0, 0), 0, 0));
 
     tableEditor = new TableEditor(this);
