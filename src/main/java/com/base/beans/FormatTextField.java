@@ -488,8 +488,7 @@ public class FormatTextField extends JTextField implements KeyListener {
                 scTx = scTx.substring(0, scTx.length() - 1);
             }
         } else {
-            Character c = new Character(keyEvent.getKeyChar());
-            scTx += c.toString();
+            scTx += keyEvent.getKeyChar();
             keyEvent.setKeyChar('*');    // 들어온 글자를 *로 바꾼다.
         }
     }

@@ -220,12 +220,9 @@ public class UseCanvas extends DoubleBufferedCanvas {
 		// Centers the bar in its row. With h 44 and LINE_HEIGHT 16, it starts 14 pixels below y.
 		startY = y + (h-LINE_HEIGHT)/2;
 		
-		int limit = 100;
-		limit = (limit == 0) ? 100 : limit;
-		
 		Paint oldPaint = g.getPaint();
 		GradientPaint gradient = new GradientPaint(startX, startY, 
-				startColor, startX + (int)(w), startY + LINE_HEIGHT,
+				startColor, startX + w, startY + LINE_HEIGHT,
 				endColor);
 		g.setPaint(gradient);
 		g.fillRect(startX, startY, w, LINE_HEIGHT);
@@ -271,7 +268,7 @@ public class UseCanvas extends DoubleBufferedCanvas {
 			if (ent.getMaxValue() != 0 && ent.getCurrentValue() != 0) {
 			_fillProgress(showGrp,
 						  x1Position + 1, startY + (gap - LINE_HEIGHT) / 2 + 1, 
-						  (int)((x2Position - x1Position) * (double)((double)ent.getCurrentValue() / ent.getMaxValue())) - 1,
+						  (int)((x2Position - x1Position) * ((double)ent.getCurrentValue() / ent.getMaxValue())) - 1,
 						  LINE_HEIGHT - 2);
 			
 			// Use Percent

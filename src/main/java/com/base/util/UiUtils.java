@@ -122,14 +122,13 @@ public class UiUtils {
         if(imageFile == null)
             return null;
 
-        Image img = null;
         ImageIcon ico = getIcon(imageFile);
 
         if(ico != null) {
             return ico.getImage();
         }
 
-        return img;
+        return null;
     }
 
     public static void working(Component comp) {

@@ -33,7 +33,7 @@ public class Utils {
 		Object o = null;
 
 		try {
-			o = (Class.forName(className)).newInstance();
+			o = Class.forName(className).newInstance();
 		} catch (Exception e) {
 			throw new Exception(e.getMessage());
 		}
@@ -93,7 +93,7 @@ public class Utils {
 			v = Float.parseFloat(val);
 		} catch (Exception e) {
 		}
-		return (float) v;
+		return v;
 	}
 
 	public static double toDouble(String val) {
@@ -102,7 +102,7 @@ public class Utils {
 			v = Double.parseDouble(val);
 		} catch (Exception e) {
 		}
-		return (double) v;
+		return v;
 	}
 
 	public static boolean toBoolean(String val) {
@@ -206,15 +206,13 @@ public class Utils {
 		
 		md.update(pwd.getBytes());
 		byte[] raw = md.digest();
-		String md5Passwd = java.util.Base64.getEncoder().encodeToString(raw);
-		return md5Passwd;
+		return java.util.Base64.getEncoder().encodeToString(raw);
 	} // end of cryptoPassword()
 	
 	
 	public static synchronized int nextSequence()
 	{
-		int n = (++sequence) % Integer.MAX_VALUE;	
-		return n;
+		return (++sequence) % Integer.MAX_VALUE;
 	}
 
 	public static boolean checkNumber(String val) {
@@ -237,7 +235,7 @@ public class Utils {
 			if (target.exists()) {
 				is = new FileInputStream(file);
 			} else {
-				is = (Utils.class).getResourceAsStream("/" + file);
+				is = Utils.class.getResourceAsStream("/" + file);
 			}
 			if (is == null) {
 				throw new Exception("XOR \ufffd\ufffd\ufffd\u033a\ufffd\ufffd\ufffd \ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd \ufffd\u02bd\ufffd\ufffd\u03f4\ufffd");

@@ -18,7 +18,7 @@ public class ComboCellEditor
   public ComboCellEditor(final JComboBox comboBox) {
     super(comboBox);
     editorComponent = comboBox;
-    dualCombo = (JComboBox) editorComponent;
+    dualCombo = comboBox;
     // A single click starts editing, so the list opens without a double click.
     clickCountToStart = 1;
     // Put any JComboBoxes into "TableCellEditor mode."

@@ -70,7 +70,7 @@ public class OpenDialogCellEditor
       selectedFile = null;
     }
     else {
-      String v = (value == null) ? "" : value.toString();
+      String v = value.toString();
       txtPath.setText(v);
       selectedFile = v;
     }

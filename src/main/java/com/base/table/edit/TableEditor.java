@@ -73,11 +73,10 @@ public class TableEditor
           100, 100};
       String[] colHeader = {
           "Target", "Source"};
-      boolean[] editable = {
-          false, true};
       // Editability is indexed by model column: column 0 (Target) is read-only and column 1
       // (Source) is editable.
-      boolean[] edit = editable;
+      boolean[] edit = {
+          false, true};
       TableCellRenderer[] renderers = {
           new DisplayCellRenderer(), new DisplayCellRenderer()};
 
