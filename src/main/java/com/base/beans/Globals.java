@@ -5,11 +5,11 @@ package com.base.beans;
  */
 public class Globals {
 	
+	public static final int QUEUE_SIZE = 10;
+	
 	/**
 	 * Default dialog size, 800 by 600.
 	 */
-	public static final int QUEUE_SIZE = 10;
-	
 	public static final int DIALOG_WIDTH = 800;
 	public static final int DIALOG_HEIGHT = 600;
 }

@@ -57,9 +57,9 @@ public class JSavedComboBox extends JComboBox {
 		this.setSelectedIndex(-1);
 	}
 
-	private boolean findItem(String ad) {
+	private boolean findItem(String item) {
 		for (int i = 0; i < this.getItemCount(); i++) {
-			if (ad.equals(this.getItemAt(i))) {
+			if (item.equals(this.getItemAt(i))) {
 				return true;
 			}
 		}

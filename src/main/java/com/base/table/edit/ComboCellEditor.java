@@ -18,7 +18,7 @@ public class ComboCellEditor
   public ComboCellEditor(final JComboBox comboBox) {
     super(comboBox);
     editorComponent = comboBox;
-    dualCombo = comboBox;
+    combo = comboBox;
     // A single click starts editing, so the list opens without a double click.
     clickCountToStart = 1;
     // Put any JComboBoxes into "TableCellEditor mode."
@@ -26,13 +26,13 @@ public class ComboCellEditor
     delegate = new DefaultCellEditor.EditorDelegate() {
       // The value is matched by its string form, and null selects the empty string.
       public void setValue(Object value) {
-        dualCombo.setSelectedItem(value == null ? "": value.toString());
+        combo.setSelectedItem(value == null ? "": value.toString());
       }
 
       public Object getCellEditorValue() {
         // The completion notice goes out when the table reads the edited value.
         fireCompletedEditing();
-        return dualCombo.getSelectedItem();
+        return combo.getSelectedItem();
       }
 
       public boolean shouldSelectCell(EventObject anEvent) {
@@ -51,10 +51,10 @@ public class ComboCellEditor
           comboBox.actionPerformed(new ActionEvent(
               ComboCellEditor.this, 0, ""));
         }
-        Object data = dualCombo.getSelectedItem();
+        Object data = combo.getSelectedItem();
         // When the combo is disabled the edit is cancelled but true is still returned, so editing
         // ends without storing a value.
-        if (data != null && !dualCombo.isEnabled()) {
+        if (data != null && !combo.isEnabled()) {
           // Cancel the current edit.
           super.cancelCellEditing();
           return true;
@@ -74,9 +74,9 @@ public class ComboCellEditor
   }
 
   public Object getSelectedItem() {
-    return dualCombo.getSelectedItem();
+    return combo.getSelectedItem();
   }
 
-  private JComboBox dualCombo = null;
+  private JComboBox combo = null;
 
 }

@@ -90,9 +90,8 @@ public class SubQueryEditor
     else if ("close".equals(cmd)) {
       this.setVisible(false);
     }
-    else {
+    else if ("query".equals(cmd)) {
       // the query command currently has no action
-      "query".equals(cmd);
     }
   }
 
